@@ -1,0 +1,18 @@
+// Stand-in for FML's @Mod.
+package cpw.mods.fml.common;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+    String modid();
+
+    String name();
+
+    String version();
+
+    String acceptedMinecraftVersions();
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @interface EventHandler { }
+}
