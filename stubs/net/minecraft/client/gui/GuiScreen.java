@@ -50,7 +50,7 @@ public class GuiScreen extends Gui {
     }
 
     public void func_146282_l() { func_73869_a(Keyboard.eventCharacter, Keyboard.eventKey); }
-    protected void func_73869_a(char typedChar, int keyCode) { }
+    protected void func_73869_a(char typedChar, int keyCode) { if (keyCode == 1) { field_146297_k.func_147108_a(null); } }
     public void func_146281_b() { }
     public void func_146276_q_() { }
 
