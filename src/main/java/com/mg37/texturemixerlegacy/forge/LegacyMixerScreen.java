@@ -209,8 +209,8 @@ public class LegacyMixerScreen extends GuiScreen implements Gfx {
     public Object spawnEgg(String entityName) {
         // Linear scan of registered entity ids; returns a spawn egg whose damage value is the
         // matching id, or null when none matches.
-        for (java.util.Iterator<?> ids = EntityList.field_75627_a.keySet().iterator(); ids.hasNext();) {
-            final int id = ((Integer) ids.next()).intValue();
+        for (final Object key : EntityList.field_75627_a.keySet()) {
+            final int id = ((Integer) key).intValue();
             if (entityName.equals(EntityList.func_75617_a(id))) {
                 return new ItemStack(Items.field_151063_bx, 1, id);
             }
