@@ -267,7 +267,7 @@ public class LegacyMixerScreen extends GuiScreen implements Gfx {
         GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glColor4f(1F, 1F, 1F, 1F);
 
-        final float u = 0.0625F; // 1/16 — one model pixel
+        final float pixel = 0.0625F; // 1/16 — one model pixel
 
         // body under the armor
         field_146297_k.func_110434_K().func_110577_a(STEVE);
@@ -275,7 +275,7 @@ public class LegacyMixerScreen extends GuiScreen implements Gfx {
                 steveModel.field_78116_c, steveModel.field_78114_d, steveModel.field_78115_e,
                 steveModel.field_78112_f, steveModel.field_78113_g,
                 steveModel.field_78123_h, steveModel.field_78124_i}) {
-            part.func_78785_a(u);
+            part.func_78785_a(pixel);
         }
 
         // layer 2 goes on the inner model, layer 1 on the outer one; base
@@ -304,7 +304,7 @@ public class LegacyMixerScreen extends GuiScreen implements Gfx {
             }
             field_146297_k.func_110434_K().func_110577_a((ResourceLocation) layer[0]);
             for (final ModelRenderer part : (ModelRenderer[]) layer[1]) {
-                part.func_78785_a(u);
+                part.func_78785_a(pixel);
             }
         }
 
